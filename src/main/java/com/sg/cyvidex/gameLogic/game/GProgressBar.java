@@ -1,6 +1,6 @@
 package com.sg.cyvidex.gameLogic.game;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.cyvidex.core.exSprite.GNumSprite;
@@ -111,7 +111,7 @@ public class GProgressBar extends Actor{
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		batch.setColor(getColor());
 		

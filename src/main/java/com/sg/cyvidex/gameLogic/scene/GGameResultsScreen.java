@@ -265,8 +265,7 @@ public class GGameResultsScreen extends GScreen {
         }
         if (gameResult != 0) {
             // 显示敌人信息
-            Group enemyGroup = getUserGroup(true, 0, GFileManager
-                            .getLastOpponentData().getName(),
+            Group enemyGroup = getUserGroup(true, 0, opponentData.getName(),
                     gameResult == 2);
             enemyGroup.setScale(0.8f);
             enemyGroup.setPosition(40, GMain.screenHeight - 320);

@@ -1,0 +1,8 @@
+package com.sg.cyvidex.core.util;
+
+/**
+ * Stage layers, drawn in this order.
+ */
+public enum GLayer {
+	ui, top
+}
