@@ -1,7 +1,9 @@
 package com.sg.cyvidex.gameLogic.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -19,6 +21,12 @@ public class GUITools {
 	 * drawTishi type of the failed-stage tip: the match ends once it has shown.
 	 */
 	public static final byte TISHI_FAIL = 3;
+	/**
+	 * The font for texts; the system property cyvidex.font names another. Without the file the
+	 * plain libGDX font shows ASCII only.
+	 */
+	public static final String FONT = System.getProperty("cyvidex.font",
+			"/usr/share/fonts/truetype/wqy/wqy-microhei.ttc");
 	private static BitmapFont font;
 
 	/**
@@ -33,10 +41,20 @@ public class GUITools {
 
 	public static Label getText(String text, Color color, int scale) {
 		if (font == null)
-			font = new BitmapFont();
+			font = Gdx.files.absolute(FONT).exists() ? newFont() : new BitmapFont();
 		Label label = new Label(text, new Label.LabelStyle(font, color));
 		label.setFontScale(scale);
 		return label;
+	}
+
+	/**
+	 * Glyphs are made as the texts ask for them.
+	 */
+	private static BitmapFont newFont() {
+		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+		parameter.size = 18;
+		parameter.incremental = true;
+		return new FreeTypeFontGenerator(Gdx.files.absolute(FONT)).generateFont(parameter);
 	}
 
 	/**
