@@ -77,8 +77,8 @@ public abstract class GTest {
 		GRecord.readRecord();
 	}
 
-	protected static int savedRecord(String key) {
-		return Gdx.app.getPreferences(GRecord.RECORD).getInteger(key, -1);
+	protected static String savedRecord(String key) {
+		return Gdx.app.getPreferences(GRecord.RECORD).getString(key);
 	}
 
 	/**
