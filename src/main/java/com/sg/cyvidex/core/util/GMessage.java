@@ -40,6 +40,8 @@ public class GMessage {
 	 * Gives the good of the pay index where GPlayData holds it, then saves.
 	 */
 	public static void sendSuccess() {
+		String[] goods = ConfirmSupply.PAYCODE_SGLT1;
+		String good = payIndex < goods.length ? goods[payIndex] : "";
 		switch (payIndex) {
 		case 5:
 			GPlayData.addCrystal(10000);
@@ -49,10 +51,12 @@ public class GMessage {
 			break;
 		case 19:
 			GPlayData.addEnergy(500);
+			// the energy row is the table's last
+			good = goods[goods.length - 1];
 			break;
 		}
 		GRecord.writeRecord(0, null);
-		GUITools.addToast("成功获得" + ConfirmSupply.PAYCODE_SGLT1[payIndex]);
+		GUITools.addToast("成功获得" + good);
 	}
 
 	public static void sendFail() {
