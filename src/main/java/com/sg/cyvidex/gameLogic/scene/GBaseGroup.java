@@ -35,7 +35,7 @@ public class GBaseGroup extends Group {
 	}
 
 	/**
-	 * @param subTitle shown under the title; none when null
+	 * @param subTitle not shown; every screen passes null
 	 */
 	public GBaseGroup(GScreen screen, TextureAtlas.AtlasRegion title, TextureAtlas.AtlasRegion subTitle,
 			boolean hasSure, final ButtonListener listener, boolean hasBack) {
@@ -43,12 +43,6 @@ public class GBaseGroup extends Group {
 		titleImage.setPosition(GMain.screenWidth / 2 - titleImage.getWidth() / 2,
 				GMain.screenHeight - titleImage.getHeight() - 10);
 		addActor(titleImage);
-		if (subTitle != null) {
-			Image subImage = new Image(subTitle);
-			subImage.setPosition(GMain.screenWidth / 2 - subImage.getWidth() / 2,
-					titleImage.getY() - subImage.getHeight());
-			addActor(subImage);
-		}
 		if (hasSure) {
 			Button sure = GUI.creatButton(publicAtlas.findRegion("sure"));
 			sure.setPosition(GMain.screenWidth - sure.getWidth() - 20, 20);
