@@ -20,10 +20,6 @@ public class GMessage {
 		payIndex = index;
 	}
 
-	public static int getPayIndex() {
-		return payIndex;
-	}
-
 	/**
 	 * 13 to 15 are the 土豪金礼包 rows of PAYCODE_SGLT1.
 	 */
