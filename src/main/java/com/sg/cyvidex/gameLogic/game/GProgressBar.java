@@ -98,7 +98,7 @@ public class GProgressBar extends Actor{
 	 * 计算dis，在max之中
 	 */
 	public void setDis(float dis){
-		this.percent = (int) (dis / maxW);
+		this.percent = (int) (dis * 100 / maxW);
 		
 	}
 	
@@ -116,12 +116,12 @@ public class GProgressBar extends Actor{
 		batch.setColor(getColor());
 		
 		float x = getX() - maxW / 2;
-		batch.draw(region, x , getY() - region.getRegionHeight() / 2);
 		
 		// Integer maths: maxW 200 at percent 35 gives 70. Only the upper end is clamped.
 		int w = maxW * percent / 100;
 		w = Math.min(maxW, w);
 		region.setRegionWidth(w);
+		batch.draw(region, x , getY() - region.getRegionHeight() / 2);
 		
 		if(flagRegion != null)
 			batch.draw(flagRegion, w + x - flagRegion.getRegionWidth() / 2, getY() - flagRegion.getRegionHeight() / 2);

@@ -312,6 +312,7 @@ public class ConfirmSupply {
 			}else {
 				magical.setPosition(group.getWidth()/2-magical.getWidth()/2, -magical.getHeight()+30);
 			}
+			group.addActor(magical);
 		}
 		
 		if(12==index&&GMessage.isCaseA!=0){
@@ -322,6 +323,7 @@ public class ConfirmSupply {
 			}else {
 				magical.setPosition(group.getWidth()/2-magical.getWidth()/2, -magical.getHeight()+30);
 			}
+			group.addActor(magical);
 		}
 
 		// Starts at zero scale; the scaleTo at the end grows it to full size over 0.2 s.

@@ -199,7 +199,12 @@ public class GSelectBossScreen extends GScreen {
 	}
 
 	private void changeNextBoss() {
-		// A new switch is applied only after the previous transition action has finished.
+		// A new switch is applied only after the previous transition action has finished; one made
+		// during it is undone, so bossID stays the boss shown.
+		if(simpleAnimation.getActions().size > 0) {
+			bossID = (bossID + isRight + BOSS_NUM - 1) % BOSS_NUM + 1;
+			isRight = 0;
+		}
 		if(simpleAnimation.getActions().size <=0)
 		if (isRight != 0) {
 			// The difficulty resets to the first one, and this must happen before initRankDiffcult

@@ -64,6 +64,16 @@ class GSelectBossScreenTest extends GTest {
 	}
 
 	@Test
+	void arrowDuringTheTransitionIsDropped() {
+		click("ui/public.pack", "right");
+		click("ui/public.pack", "right");
+		act(1);
+		assertEquals("2/18", shownBoss());
+		arrow("right");
+		assertEquals("3/18", shownBoss());
+	}
+
+	@Test
 	void achievementThreeOpensEveryBoss() {
 		arrow("left");
 		GAchieveData.complete(3);

@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.cyvidex.GTest;
+import com.sg.cyvidex.core.util.GAssetsManager;
+import com.sg.cyvidex.core.util.GStage;
 import com.sg.cyvidex.gameLogic.game.GAchieveData;
 import com.sg.cyvidex.gameLogic.game.GPlayData;
+import com.sg.cyvidex.gameLogic.game.GProgressBar;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
 import org.junit.jupiter.api.BeforeEach;
+import java.util.ArrayList;
 import org.junit.jupiter.api.Test;
 
 class GSelectPlaneScreenTest extends GTest {
@@ -47,6 +52,15 @@ class GSelectPlaneScreenTest extends GTest {
 		click(ATLAS, "upgrade");
 		assertEquals(15, GPlayData.getPlaneLevel(0));
 		assertEquals(5000, GPlayData.getCrystal());
+	}
+
+	@Test
+	void barDistanceIsItsShareOfTheWidth() {
+		for (Actor a : all(GStage.getStage().getRoot(), new ArrayList<Actor>()))
+			if (a instanceof GProgressBar) {
+				((GProgressBar) a).setDis(GAssetsManager.getTextureAtlas(ATLAS).findRegion("bar").getRegionWidth() / 2f);
+				assertEquals(50, ((GProgressBar) a).getPercent());
+			}
 	}
 
 	@Test
