@@ -56,11 +56,12 @@ class GSelectPlaneScreenTest extends GTest {
 
 	@Test
 	void barDistanceIsItsShareOfTheWidth() {
+		GProgressBar bar = null;
 		for (Actor a : all(GStage.getStage().getRoot(), new ArrayList<Actor>()))
-			if (a instanceof GProgressBar) {
-				((GProgressBar) a).setDis(GAssetsManager.getTextureAtlas(ATLAS).findRegion("bar").getRegionWidth() / 2f);
-				assertEquals(50, ((GProgressBar) a).getPercent());
-			}
+			if (a instanceof GProgressBar)
+				bar = (GProgressBar) a;
+		bar.setDis(GAssetsManager.getTextureAtlas(ATLAS).findRegion("bar").getRegionWidth() / 2f);
+		assertEquals(50, bar.getPercent());
 	}
 
 	@Test
