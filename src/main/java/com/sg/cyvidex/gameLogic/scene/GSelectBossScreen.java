@@ -136,14 +136,13 @@ public class GSelectBossScreen extends GScreen {
             		int button) {
             	 // The swipe wraps around the range, so 1 swiped right becomes 18 and 18 swiped
             	 // left becomes 1.
-            	 int i=18;
                  if (velocityX > 0) {// 右滑
                	    	bossID--;
-                          bossID=bossID>0?bossID:i;
+                          bossID=bossID>0?bossID:BOSS_NUM;
 	    			isRight = 1;
 	    		} else if (velocityX < 0) {// 左滑
 	    			bossID++; 
-	    			bossID=bossID>i?1:bossID;
+	    			bossID=bossID>BOSS_NUM?1:bossID;
 	    			isRight = -1;
 	    		}
             	super.fling(event, velocityX, velocityY, button);
@@ -236,10 +235,9 @@ public class GSelectBossScreen extends GScreen {
 		Action jumpIn = Actions.sequence(jump, moveIn);
 		Action fadeIn = Actions.fadeIn(.2f);
 		Action in = Actions.parallel(jumpIn, fadeIn);
-		Action ret = Actions.sequence(out, jump, in,
+		return Actions.sequence(out, jump, in,
 				GUITools.getAction(GScene.getParticleSystem("ui_boss_show"),
 						bossX, by, simpleAnimation.getParent(), 0));
-		return ret;
 	}
 
 	private Action beforeAction() {
@@ -255,10 +253,9 @@ public class GSelectBossScreen extends GScreen {
 		Action moveIn = Actions.moveTo(bossX, by, .2f);
 		Action fadeIn = Actions.fadeIn(.2f);
 		Action in = Actions.parallel(moveIn, fadeIn);
-		Action ret = Actions.sequence(out, jump, in,
+		return Actions.sequence(out, jump, in,
 				GUITools.getAction(GScene.getParticleSystem("ui_boss_show"),
 						bossX, by, simpleAnimation.getParent(), 0));
-		return ret;
 	}
 
 	private void initBaseGroup() {
@@ -281,7 +278,7 @@ public class GSelectBossScreen extends GScreen {
 						} else {
 							// diff is 0 to 2.
 							GMap.setDifficult((byte) diff);
-							GMap.setGameMode((byte) 1);
+							GMap.setGameMode(GMap.MODE_BOSS);
 							setScreen(GMain.selectPlaneScreen());
 						}
 					}
