@@ -294,7 +294,7 @@ public class GGameResultsScreen extends GScreen {
         namLabel.setPosition(isScale ? 80 : 260, 30);
         group.addActor(namLabel);
         // random(8) returns 0 to 8, so an enemy head is one of head-M1 to head-M9.
-        int id = (isScale ? MathUtils.random(8) : (int) GPlayData.getHeadId()) + 1;
+        int id = (isScale ? MathUtils.random(8) : GPlayData.getHeadId()) + 1;
         // 头像随机数
         Image headImage = new Image(headAtlas.findRegion("head-M" + id));
         headImage.setOrigin(headImage.getWidth() / 2, headImage.getHeight() / 2);
