@@ -62,7 +62,7 @@ public class ConfirmSupply {
 		final Image bgImage = new Image(supplyAtlas.findRegion("002"));
 		GUITools.setGroupPropety(lifeGroup, bgImage);
 		GShapeSprite gShapeSprite=new GShapeSprite();
-		gShapeSprite.createRectangle(true, 0, 0, 480, GMain.screenHeight);
+		gShapeSprite.createRectangle(true, 0, 0, GMain.screenWidth, GMain.screenHeight);
 		gShapeSprite.setColor(0, 0, 0, 0.8f);
 		gShapeSprite.setPosition(lifeGroup.getWidth()/2-240, lifeGroup.getHeight()/2-GMain.screenHeight/2);
 		lifeGroup.addActor(gShapeSprite);
@@ -297,7 +297,7 @@ public class ConfirmSupply {
 		}
 		
 		final GShapeSprite gShapeSprite=new GShapeSprite();
-		gShapeSprite.createRectangle(true, 0, 0, 480, GMain.screenHeight);
+		gShapeSprite.createRectangle(true, 0, 0, GMain.screenWidth, GMain.screenHeight);
 		gShapeSprite.setColor(0, 0, 0, 0.6f);
 		gShapeSprite.setPosition(group.getWidth()/2-240, group.getHeight()/2-GMain.screenHeight/2);
 		// Added before the background so the dark overlay, 480 wide and screen-high and centred on
@@ -775,7 +775,7 @@ public class ConfirmSupply {
 		GUITools.setGroupPropety(group, backgroundImage);
 		
 		GShapeSprite gShapeSprite=new GShapeSprite();
-		gShapeSprite.createRectangle(true, 0, 0, 480, GMain.screenHeight);
+		gShapeSprite.createRectangle(true, 0, 0, GMain.screenWidth, GMain.screenHeight);
 		gShapeSprite.setColor(0, 0, 0, 0.8f);
 		gShapeSprite.setPosition(group.getWidth()/2-240, group.getHeight()/2-GMain.screenHeight/2);
 		group.addActor(gShapeSprite);
