@@ -174,29 +174,29 @@ public class GPlaneData {
 		this.attackAdttion = attackAdttion;
 	}
 
-	public int getResycalAdttion(int level) {int attackAddtion = 0;
+	public int getResycalAdttion(int level) {int resycalAdttion = 0;
 		
 		switch (planeId) {
 		case 0:
 		case 1:
 		case 2:
-			attackAddtion = level * 3;
+			resycalAdttion = level * 3;
 			break;
 		case 3:
-			attackAddtion = level * 4;
+			resycalAdttion = level * 4;
 			break;
 		case 4:
-			attackAddtion = level * 4; 
+			resycalAdttion = level * 4; 
 			break;
 		case 5:
-			attackAddtion = level * 6;
+			resycalAdttion = level * 6;
 			break;
 		case 6:
-			attackAddtion = level * 6; 
+			resycalAdttion = level * 6; 
 			break;
 			
 		}
-		return attackAddtion;
+		return resycalAdttion;
 	}
 
 	public void setResycalAdttion(int resycalAdttion) {
